@@ -12,7 +12,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -28,6 +27,7 @@ public class Main extends JavaPlugin {
   	  	// The file is only seeded when it is missing, so existing entries survive a restart.
   	  	// Reading the empty-string value with getStringList gives an empty list.
   	  	if (!blocked.exists()){
+  	  		getDataFolder().mkdirs();
   	  		try {
 				blocked.createNewFile();
 			} catch (IOException e) {
@@ -55,9 +55,7 @@ public class Main extends JavaPlugin {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
         if (cmd.getName().equalsIgnoreCase("jalritia")) {
-                	// Assumes a player sender. From the console this cast throws
-                	// ClassCastException.
-                	Player player = (Player)sender;
+                	CommandSender player = sender;
                 	if((sender.hasPermission(new permission().info) || sender.isOp())){
                             player.sendMessage(ChatColor.DARK_GREEN + "[Dispenser" + ChatColor.DARK_RED + "Blocker]");
                             player.sendMessage(ChatColor.GREEN + "Plugin JalriTia succesfully loaded!");

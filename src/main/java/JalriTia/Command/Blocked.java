@@ -10,7 +10,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 
 /**
  * Lists every entry of blocked.yml to the sender, one 'world,x,y,z' line each.
@@ -25,8 +24,7 @@ public class Blocked implements CommandExecutor {
         }
         @Override
         public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-                // Requires a player sender. The cast fails for the console.
-                Player p = (Player) sender;
+                CommandSender p = sender;
                 // Compares the typed label, so calling the command by an alias sends nothing and
                 // still returns true.
                 if (label.equalsIgnoreCase("blocked")) {
