@@ -55,16 +55,15 @@ public class Main extends JavaPlugin {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
         if (cmd.getName().equalsIgnoreCase("jalritia")) {
-                	CommandSender player = sender;
                 	if((sender.hasPermission(new permission().info) || sender.isOp())){
-                            player.sendMessage(ChatColor.DARK_GREEN + "[Dispenser" + ChatColor.DARK_RED + "Blocker]");
-                            player.sendMessage(ChatColor.GREEN + "Plugin JalriTia succesfully loaded!");
-                            player.sendMessage(ChatColor.GREEN + "Version: 0.1.2");
-                            player.sendMessage(ChatColor.GREEN + "Developer: plugindev");
-                            player.sendMessage(ChatColor.GREEN + "Source Code: https://code.example/plugindev/JalriTia");
+                            sender.sendMessage(ChatColor.DARK_GREEN + "[Dispenser" + ChatColor.DARK_RED + "Blocker]");
+                            sender.sendMessage(ChatColor.GREEN + "Plugin JalriTia succesfully loaded!");
+                            sender.sendMessage(ChatColor.GREEN + "Version: 0.1.2");
+                            sender.sendMessage(ChatColor.GREEN + "Developer: plugindev");
+                            sender.sendMessage(ChatColor.GREEN + "Source Code: https://code.example/plugindev/JalriTia");
                     }
                 	else{
-            			player.sendMessage(ChatColor.RED + "You don't have permissions!");
+            			sender.sendMessage(ChatColor.RED + "You don't have permissions!");
                 	}
             }
         return true;

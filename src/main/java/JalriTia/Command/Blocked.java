@@ -24,11 +24,10 @@ public class Blocked implements CommandExecutor {
         }
         @Override
         public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-                CommandSender p = sender;
                 // Compares the typed label, so calling the command by an alias sends nothing and
                 // still returns true.
                 if (label.equalsIgnoreCase("blocked")) {
-                	if(p.hasPermission(new permission().blocked)|| p.isOp()){
+                	if(sender.hasPermission(new permission().blocked)|| sender.isOp()){
 				        File blocked = new File(plugin.getDataFolder() + File.separator + "blocked.yml");
               	  		  	// A file with no entries prints only the header. The hint below
               	  		  	// appears only when blocked.yml does not exist.
@@ -38,20 +37,20 @@ public class Blocked implements CommandExecutor {
               	  		  	
               	  		  int s = bl.getStringList("blocked").size();
               	  		  
-		  								p.sendMessage(ChatColor.DARK_GREEN + "[Dispenser" + ChatColor.DARK_RED + "Blocker]");
-		  								p.sendMessage(ChatColor.GOLD + "Blocked Dispenser Coordinates:");	
+		  								sender.sendMessage(ChatColor.DARK_GREEN + "[Dispenser" + ChatColor.DARK_RED + "Blocker]");
+		  								sender.sendMessage(ChatColor.GOLD + "Blocked Dispenser Coordinates:");	
 		  								for(int n = 0; n < s; n++){
 		  									String BlockedList = bl.getStringList("blocked").get(n);
-		  									p.sendMessage("-"+BlockedList);
+		  									sender.sendMessage("-"+BlockedList);
 		  								}
 			  		  		return true;
               	  		}
                	  		else{
-              	  			p.sendMessage(ChatColor.DARK_GREEN + "[Dispenser" + ChatColor.DARK_RED + "Blocker]" + ChatColor.RED + "It looks like you don't have blocked any dispensers yet, put a sign with '[db]' in the first line on a dispenser to block it!");
+              	  			sender.sendMessage(ChatColor.DARK_GREEN + "[Dispenser" + ChatColor.DARK_RED + "Blocker]" + ChatColor.RED + "It looks like you don't have blocked any dispensers yet, put a sign with '[db]' in the first line on a dispenser to block it!");
               	  		}
                 	}
 					else{
-						p.sendMessage(ChatColor.RED + "You don't have permission!");
+						sender.sendMessage(ChatColor.RED + "You don't have permission!");
 					}
                 }
 			return true;             
