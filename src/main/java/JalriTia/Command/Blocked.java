@@ -40,8 +40,8 @@ public class Blocked implements CommandExecutor {
 		  								sender.sendMessage(ChatColor.DARK_GREEN + "[Dispenser" + ChatColor.DARK_RED + "Blocker]");
 		  								sender.sendMessage(ChatColor.GOLD + "Blocked Dispenser Coordinates:");	
 		  								for(int n = 0; n < s; n++){
-		  									String BlockedList = bl.getStringList("blocked").get(n);
-		  									sender.sendMessage("-"+BlockedList);
+		  									String entry = bl.getStringList("blocked").get(n);
+		  									sender.sendMessage("-"+entry);
 		  								}
 			  		  		return true;
               	  		}

@@ -35,14 +35,14 @@ public class BlockListener implements Listener {
         	int x = b.getLocation().getBlockX();
 	  		int y = b.getLocation().getBlockY();
 	  		int z = b.getLocation().getBlockZ();
-      		String list = b.getLocation().getWorld().getName()+","+x+","+y+","+z;
+      		String location = b.getLocation().getWorld().getName()+","+x+","+y+","+z;
       		
       		int w = bl.getStringList("blocked").size();
       		for(int n = 0; n < w; n++){
-      			String blockedList = bl.getStringList("blocked").get(n);
+      			String entry = bl.getStringList("blocked").get(n);
       			// Needs the exact 'world,x,y,z' form written by SignListener, for example
       			// 'world,10,64,-5'.
-      			if(blockedList.equals(list)){
+      			if(entry.equals(location)){
      
       			e.setCancelled(true);
       		               	   

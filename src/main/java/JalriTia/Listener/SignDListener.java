@@ -44,12 +44,12 @@ public class SignDListener implements Listener {
 				  int x = b.getX();
 				  int y = b.getY();
 				  int z = b.getZ();
-				  String list = b.getLocation().getWorld().getName()+","+x+","+y+","+z;
+				  String location = b.getLocation().getWorld().getName()+","+x+","+y+","+z;
 				  int w = bl.getStringList("blocked").size();
 				  for(int n = 0; n < w; n++){
-	      			String blockedList = bl.getStringList("blocked").get(n);
-	      			if(blockedList.equals(list)){
-	      				blockedList.replaceAll(list, "");
+	      			String entry = bl.getStringList("blocked").get(n);
+	      			if(entry.equals(location)){
+	      				entry.replaceAll(location, "");
 				  			try {
 				                  bl.save(blocked);
 				          } catch (Exception ex) {

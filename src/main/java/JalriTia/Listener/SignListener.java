@@ -50,12 +50,12 @@ public class SignListener implements Listener {
            	  		
            	  		bl = YamlConfiguration.loadConfiguration(blocked);
       
-      		  					String blist = attachedBlock.getLocation().getWorld().getName()+","+x+","+y+","+z;
+      		  					String location = attachedBlock.getLocation().getWorld().getName()+","+x+","+y+","+z;
       		
        	  					List<String> blockedList = bl.getStringList("blocked");
        	  					// Appended with no duplicate check, so signing the same dispenser
        	  					// twice stores it twice. Matching still works.
-       	  					blockedList.add(blist);
+       	  					blockedList.add(location);
        	  					bl.set("blocked", blockedList);
        	  					
       		  				try {
